@@ -156,8 +156,8 @@ public class VolEmploi {
 		heures.setBounds(690, 59, 38, 24);
 		frame.getContentPane().add(heures);
 		// BOUTON POUR ENREGISTRER
-		JButton btnNewButton = new JButton("Enregistrer");
-		btnNewButton.addMouseListener(new MouseAdapter() {
+		JButton btnEnregistrerSansFermer = new JButton("Enregistrer");
+		btnEnregistrerSansFermer.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent event) {
 				EnregistreInstitution();
@@ -165,8 +165,8 @@ public class VolEmploi {
 				JOptionPane.showMessageDialog(null, "Les données ont été sauvegardées.", "Info", JOptionPane.INFORMATION_MESSAGE);
 			}
 		});
-		btnNewButton.setBounds(280, 537, 110, 24);
-		frame.getContentPane().add(btnNewButton);
+		btnEnregistrerSansFermer.setBounds(280, 537, 110, 24);
+		frame.getContentPane().add(btnEnregistrerSansFermer);
 		// BOUTON AJOUTER TRAVAILLEUR
 		JButton btnAddTrav = new JButton("Ajouter un travailleur");
 		btnAddTrav.addMouseListener(new MouseAdapter() {
@@ -228,10 +228,10 @@ public class VolEmploi {
 		lblAnneCible.setBounds(25, 515, 86, 17);
 		frame.getContentPane().add(lblAnneCible);
 		// AVERTISSEMENT
-		JLabel lblNewLabel = new JLabel("Veillez à toujours enregistrer avant de lancer un calcul !");
-		lblNewLabel.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		lblNewLabel.setBounds(283, 515, 487, 17);
-		frame.getContentPane().add(lblNewLabel);
+		JLabel lblAvertissement = new JLabel("Veillez à toujours enregistrer avant de lancer un calcul !");
+		lblAvertissement.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		lblAvertissement.setBounds(283, 515, 487, 17);
+		frame.getContentPane().add(lblAvertissement);
 		// CHAMP POUR L'ANNEE CIBLE
 		annéeCible = new JTextField();
 		annéeCible.setHorizontalAlignment(SwingConstants.CENTER);
