@@ -86,9 +86,9 @@ public class Travailleur {
 		//On cherchera toujours à savoir où démarre l'emploi (datein) et où il se termine (dateOUT)
 		/// ---- REMPLISSAGE POUR LE PREMIER TRIMETRE ///
 		Calendar trimMin = Calendar.getInstance();
-		trimMin.set(annee, 0, 1, 0, 0, 0);
+		trimMin.set(annee, Calendar.JANUARY, 1, 0, 0, 0);
 		Calendar trimMax = Calendar.getInstance();
-		trimMax.set(annee, 2, 31, 0, 0, 0);
+		trimMax.set(annee, Calendar.MARCH, 31, 0, 0, 0);
 		long NbJoursMax = (trimMax.getTime().getTime() - trimMin.getTime().getTime() + UNE_HEURE) / (24 * UNE_HEURE) + 1;	//Nombre de jours total du trimestre
 		long NbJoursRéels = 0;
 		if ((dateIN.getTime() <= trimMax.getTime().getTime()) && (dateOUT.getTime() >= trimMin.getTime().getTime())) {	//Si le contrat contient une partie de la période...
@@ -104,8 +104,8 @@ public class Travailleur {
 		double coefTemps = (double) Float.parseFloat(temps) / volRéférence;
 		volume[0] = coefJours * coefTemps;
 		/// ---- REMPLISSAGE POUR LE SECOND TRIMETRE ///
-		trimMin.set(annee, 3, 1, 0, 0, 0);
-		trimMax.set(annee, 5, 30, 0, 0, 0);
+		trimMin.set(annee, Calendar.APRIL, 1, 0, 0, 0);
+		trimMax.set(annee, Calendar.JUNE, 30, 0, 0, 0);
 		NbJoursMax = (trimMax.getTime().getTime() - trimMin.getTime().getTime() + UNE_HEURE) / (24 * UNE_HEURE) + 1;
 		if ((dateIN.getTime() <= trimMax.getTime().getTime()) && (dateOUT.getTime() >= trimMin.getTime().getTime())) {
 			if (dateIN.getTime() > trimMin.getTime().getTime()) {
@@ -122,8 +122,8 @@ public class Travailleur {
 		coefTemps = (double) Float.parseFloat(temps) / volRéférence;
 		volume[1] = coefJours * coefTemps;
 		/// ---- REMPLISSAGE POUR LE TROISIEME TRIMETRE ///
-		trimMin.set(annee, 6, 1, 0, 0, 0);
-		trimMax.set(annee, 8, 30, 0, 0, 0);
+		trimMin.set(annee, Calendar.JULY, 1, 0, 0, 0);
+		trimMax.set(annee, Calendar.SEPTEMBER, 30, 0, 0, 0);
 		NbJoursMax = (trimMax.getTime().getTime() - trimMin.getTime().getTime() + UNE_HEURE) / (24 * UNE_HEURE) + 1;
 		if ((dateIN.getTime() <= trimMax.getTime().getTime()) && (dateOUT.getTime() >= trimMin.getTime().getTime())) {
 			if (dateIN.getTime() > trimMin.getTime().getTime()) {
@@ -140,8 +140,8 @@ public class Travailleur {
 		coefTemps = (double) Float.parseFloat(temps) / volRéférence;
 		volume[2] = coefJours * coefTemps;
 		/// ---- REMPLISSAGE POUR LE QUATRIEME TRIMETRE ///
-		trimMin.set(annee, 9, 1, 0, 0, 0);
-		trimMax.set(annee, 11, 31, 0, 0, 0);
+		trimMin.set(annee, Calendar.OCTOBER, 1, 0, 0, 0);
+		trimMax.set(annee, Calendar.DECEMBER, 31, 0, 0, 0);
 		NbJoursMax = (trimMax.getTime().getTime() - trimMin.getTime().getTime() + UNE_HEURE) / (24 * UNE_HEURE) + 1;
 		if ((dateIN.getTime() <= trimMax.getTime().getTime()) && (dateOUT.getTime() >= trimMin.getTime().getTime())) {
 			if (dateIN.getTime() > trimMin.getTime().getTime()) {

@@ -82,7 +82,7 @@ public class VolEmploi {
 			public void windowClosing(WindowEvent event) {
 				Integer réponse=0;
 				réponse=JOptionPane.showConfirmDialog(null,"ATTENTION, les modifications non enregistrées seront perdues !"+System.getProperty("line.separator")+"Voulez-vous vraiment quitter ?", "Fermeture du programme", JOptionPane.YES_NO_OPTION);
-				if (réponse==0) {
+				if (réponse==JOptionPane.YES_OPTION) {
 					Fermer();
 				}
 			}
@@ -126,7 +126,7 @@ public class VolEmploi {
 			public void mouseClicked(MouseEvent e) {
 				Integer réponse=0;
 				réponse=JOptionPane.showConfirmDialog(null,"ATTENTION, les modifications non enregistrées seront perdues !"+System.getProperty("line.separator")+"Voulez-vous vraiment quitter ?", "Fermeture du programme", JOptionPane.YES_NO_OPTION);
-				if (réponse==0) {
+				if (réponse==JOptionPane.YES_OPTION) {
 					Fermer();
 				}
 			}
