@@ -286,8 +286,7 @@ public class VolEmploi {
 	 */
 	private void EnregistreInstitution() {
 		XInstitution temp = new XInstitution();
-		String tempInst= new String();
-		tempInst=numDossier.getText();
+		String tempInst=numDossier.getText();
 		tempInst=tempInst.replace("/","-");	//Remplace par des tirets les / et \ pour éviter les erreurs au pdf
 		tempInst=tempInst.replace("\\","-");
 		numDossier.setText(tempInst);
@@ -316,9 +315,7 @@ public class VolEmploi {
 	 */ 
 	private Boolean CheckETPRef() {
 		try {
-			Integer tempVol=0;
-			tempVol=Integer.valueOf(heures.getText());
-			tempVol.toString();
+			Integer.valueOf(heures.getText());
 		} catch (NumberFormatException e) {
 			return false;	//Si ce n'est pas un nombre on renvoit faux
 		}
@@ -332,9 +329,7 @@ public class VolEmploi {
 		try {
 			for (int i=0;i<table.getRowCount();i++) {	//Remplacement des virgules par des points (toujours une recherche du faux)
 				table.setValueAt(table.getValueAt(i, 3).toString().replace(",","."), i, 3);
-				Float tempVol=0F;
-				tempVol=Float.valueOf(table.getValueAt(i, 3).toString());
-				tempVol.toString();
+				Float.valueOf(table.getValueAt(i, 3).toString());
 			}
 		} catch (NumberFormatException e) {
 			return false;
@@ -366,9 +361,8 @@ public class VolEmploi {
 	private void CalculVolume() {
 		double[] totaux = new double[5];	//Contiendra les totaux pour chaque trimestre et poèue moyenne
 		for (int i=0;i<this.table.getRowCount();i++) {
-			double[] volTemp = new double[4];
 			Travailleur temp = new Travailleur(this.table.getValueAt(i, 0).toString(),this.table.getValueAt(i, 1).toString(),this.table.getValueAt(i, 2).toString(),this.table.getValueAt(i, 3).toString());	//création du travailleur
-			volTemp=temp.getVolume(Integer.parseInt(annéeCible.getText()), Integer.parseInt(heures.getText()));	//Et de fil en aiguille on calcule
+			double[] volTemp=temp.getVolume(Integer.parseInt(annéeCible.getText()), Integer.parseInt(heures.getText()));	//Et de fil en aiguille on calcule
 			totaux[0]=totaux[0]+volTemp[0];	//On incrémente les totaux
 			totaux[1]=totaux[1]+volTemp[1];
 			totaux[2]=totaux[2]+volTemp[2];
